@@ -17,12 +17,13 @@ public class ApiClient {
 
     /**
      * Builds the Retrofit client on first use, with Gson for responses, and returns that same
-     * instance on every later call.
+     * instance on every later call. The system property "ico.api.url", where set, replaces
+     * BASE_URL.
      */
     public static Retrofit getClient() {
         if (retrofit==null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(System.getProperty("ico.api.url", BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

@@ -1,0 +1,7 @@
+package evreria.myapplication.model;
+
+/**
+ * A live ICO: the same fields as an upcoming one.
+ */
+public class Live extends Upcoming {
+}
