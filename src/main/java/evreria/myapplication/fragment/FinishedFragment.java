@@ -54,9 +54,10 @@ public class FinishedFragment extends Fragment implements PullToRefreshView.OnRe
         // from it on the next line.
         view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
+        swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The call is built once per view, so every load in this view reuses this same request for
-        // the "finished/" path.
+        // The call is built once per view for the "finished/" path; each load enqueues a fresh clone
+        // of it, since a Retrofit Call runs only once.
         apiService = ApiClient.getClient().create(ApiInterface.class);
         call = apiService.getAllIco("finished/");
 
@@ -69,7 +70,7 @@ public class FinishedFragment extends Fragment implements PullToRefreshView.OnRe
     public void loadData() {
         // The spinner stays on until one of the two callbacks below turns it off.
         swipeRefreshLayout.setRefreshing(true);
-        call.enqueue(new Callback<Model>() {
+        call.clone().enqueue(new Callback<Model>() {
             @Override
             public void onResponse(@NonNull Call<Model> call, @NonNull Response<Model> response) {
                 // On Android, Retrofit runs this callback on the main thread, so views can be

@@ -54,10 +54,11 @@ public class LiveFragment extends Fragment implements PullToRefreshView.OnRefres
         // in it.
         view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
+        swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         apiService = ApiClient.getClient().create(ApiInterface.class);
-        // The call is created once per view, so each later load reuses this request for the
-        // "live/" path.
+        // The call is created once per view for the "live/" path; each load enqueues a fresh clone
+        // of it, since a Retrofit Call runs only once.
         call = apiService.getAllIco("live/");
 
         // Loads right away so the first screen is not empty.
@@ -68,7 +69,7 @@ public class LiveFragment extends Fragment implements PullToRefreshView.OnRefres
     public void loadData() {
         // The refresh indicator is cleared only in onResponse or onFailure.
         swipeRefreshLayout.setRefreshing(true);
-        call.enqueue(new Callback<Model>() {
+        call.clone().enqueue(new Callback<Model>() {
             @Override
             public void onResponse(@NonNull Call<Model> call, @NonNull Response<Model> response) {
 

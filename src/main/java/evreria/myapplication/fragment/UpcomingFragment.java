@@ -51,9 +51,10 @@ public class UpcomingFragment extends Fragment implements PullToRefreshView.OnRe
         // Binding depends on listView and swipeRefresh being present in this layout.
         view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
+        swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         apiService = ApiClient.getClient().create(ApiInterface.class);
-        // The request is created once per view and then reused by each call to loadData.
+        // The request is created once per view; each call to loadData enqueues a fresh clone of it.
         call = apiService.getAllIco("upcoming/");
 
         // The first fetch starts before the view is returned, so loading begins immediately.
@@ -66,7 +67,7 @@ public class UpcomingFragment extends Fragment implements PullToRefreshView.OnRe
     public void loadData() {
         // The spinner stays visible until a callback reports a result or an error.
         swipeRefreshLayout.setRefreshing(true);
-        call.enqueue(new Callback<Model>() {
+        call.clone().enqueue(new Callback<Model>() {
             @Override
             public void onResponse(@NonNull Call<Model> call, @NonNull Response<Model> response) {
                 // Only the upcoming list is taken from the ico wrapper in the response.
