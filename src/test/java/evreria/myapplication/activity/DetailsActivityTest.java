@@ -1,7 +1,6 @@
 package evreria.myapplication.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -45,14 +44,10 @@ public class DetailsActivityTest {
         return Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void finishedIcoShowsItsCardsAndLiveOneHidesThem() {
         DetailsActivity activity = open("finished", Finished.class);
-        assertEquals("Aurora Grid", text(activity.toolbar, R.id.toolbar_title));
+        assertEquals("Aurora Grid", ((TextView) activity.toolbar.findViewById(R.id.toolbar_title)).getText());
         assertEquals("Aurora Grid", activity.name.getText().toString());
         assertEquals("Starting: 2017-09-01", activity.startTime.getText().toString());
         assertEquals("Ending: 2017-10-15", activity.endTime.getText().toString());
@@ -67,10 +62,9 @@ public class DetailsActivityTest {
         assertEquals(View.GONE, live.priceCard.getVisibility());
         assertEquals(View.GONE, live.roiCard.getVisibility());
 
-        Toolbar toolbar = live.toolbar;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
+        for (int i = 0; i < live.toolbar.getChildCount(); i++) {
+            if (live.toolbar.getChildAt(i) instanceof ImageButton) {
+                live.toolbar.getChildAt(i).performClick();
             }
         }
         assertTrue(live.isFinishing());
