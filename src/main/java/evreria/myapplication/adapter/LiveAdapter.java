@@ -58,9 +58,9 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.IcoViewHolder>
         Picasso.with(activity).load(live.getImage()).into(holder.icon);
         holder.name.setText(live.getName());
         holder.description.setText(live.getDescription());
-        // Live rows show when the sale ends.
+        // Live rows show when the sale ends, paired with the end-clock icon.
         holder.time.setText("Ending: " + live.getEndTime());
-        holder.time.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.ic_clock_start),null,null,null);
+        holder.time.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.ic_clock_end),null,null,null);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,6 +27,7 @@ import evreria.myapplication.model.Model;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -75,6 +76,11 @@ public class FinishedFragment extends Fragment implements PullToRefreshView.OnRe
             public void onResponse(@NonNull Call<Model> call, @NonNull Response<Model> response) {
                 // On Android, Retrofit runs this callback on the main thread, so views can be
                 // touched here directly.
+                // An error status has no body to read, so it is reported like a failed call.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<Finished> finisheds = response.body().getIco().getFinished();
                 // A new adapter replaces the old one on each response instead of updating it in
                 // place.
@@ -86,7 +92,7 @@ public class FinishedFragment extends Fragment implements PullToRefreshView.OnRe
             @Override
             public void onFailure(@NonNull Call<Model> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
-                // Any transport error ends up here, and it gets the same generic message.
+                // Any transport error or error status ends up here, and it gets the same generic message.
                 Toast.makeText(getContext(), "Please Check you internet", Toast.LENGTH_SHORT).show();
 
             }

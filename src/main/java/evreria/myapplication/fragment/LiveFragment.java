@@ -27,6 +27,7 @@ import evreria.myapplication.model.Model;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -73,6 +74,11 @@ public class LiveFragment extends Fragment implements PullToRefreshView.OnRefres
             @Override
             public void onResponse(@NonNull Call<Model> call, @NonNull Response<Model> response) {
 
+                // An error status has no body to read, so it is reported like a failed call.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Only the live part of the shared Model response is read, even though the
                 // endpoint returns the whole ico wrapper.
                 List<Live> lives = response.body().getIco().getLive();

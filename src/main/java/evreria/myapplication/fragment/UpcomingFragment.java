@@ -27,6 +27,7 @@ import evreria.myapplication.model.Upcoming;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -70,6 +71,11 @@ public class UpcomingFragment extends Fragment implements PullToRefreshView.OnRe
         call.clone().enqueue(new Callback<Model>() {
             @Override
             public void onResponse(@NonNull Call<Model> call, @NonNull Response<Model> response) {
+                // An error status has no body to read, so it is reported like a failed call.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Only the upcoming list is taken from the ico wrapper in the response.
                 List<Upcoming> upcomings = response.body().getIco().getUpcoming();
                 // The adapter is recreated on every successful response.

@@ -90,17 +90,28 @@ public class MainActivityTest {
     }
 
     @Test
-    public void noConnectionStopsTheSpinnerAndSaysSo() throws Exception {
+    public void noConnectionOrAServerErrorStopsTheSpinnerAndSaysSo() throws Exception {
+        final MockResponse[] answer = {new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START),
+                new MockResponse().setResponseCode(500)};
         SERVER.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+                return answer[0];
             }
         });
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Pages.settle();
-        assertEquals("Please Check you internet", ShadowToast.getTextOfLatestToast());
-        ViewGroup pull = (ViewGroup) Pages.list(activity, 0).getParent();
-        assertEquals(View.GONE, pull.getChildAt(1).getVisibility());
+        for (MockResponse failure : answer.clone()) {
+            answer[0] = failure;
+            ShadowToast.reset();
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ViewPager pager = activity.findViewById(R.id.pager);
+            for (int tab = 0; tab < 3; tab++) {
+                pager.setCurrentItem(tab);
+                Pages.settle();
+                ViewGroup pull = (ViewGroup) Pages.list(activity, tab).getParent();
+                assertEquals(View.GONE, pull.getChildAt(1).getVisibility());
+            }
+            assertEquals(3, ShadowToast.shownToastCount());
+            assertEquals("Please Check you internet", ShadowToast.getTextOfLatestToast());
+        }
     }
 }
