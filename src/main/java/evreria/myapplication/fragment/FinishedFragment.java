@@ -92,7 +92,8 @@ public class FinishedFragment extends Fragment implements PullToRefreshView.OnRe
             @Override
             public void onFailure(@NonNull Call<Model> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
-                // Any transport error or error status ends up here, and it gets the same generic message.
+                // Any transport error or error status ends up here, and it gets the same generic
+                // message.
                 Toast.makeText(getContext(), "Please Check you internet", Toast.LENGTH_SHORT).show();
 
             }

@@ -91,16 +91,14 @@ public class MainActivityTest {
 
     @Test
     public void noConnectionOrAServerErrorStopsTheSpinnerAndSaysSo() throws Exception {
-        final MockResponse[] answer = {new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START),
-                new MockResponse().setResponseCode(500)};
-        SERVER.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return answer[0];
-            }
-        });
-        for (MockResponse failure : answer.clone()) {
-            answer[0] = failure;
+        for (final MockResponse failure : new MockResponse[] {
+                new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START), new MockResponse().setResponseCode(500)}) {
+            SERVER.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return failure;
+                }
+            });
             ShadowToast.reset();
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ViewPager pager = activity.findViewById(R.id.pager);
