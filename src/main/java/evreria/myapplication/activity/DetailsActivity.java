@@ -96,7 +96,7 @@ public class DetailsActivity extends AppCompatActivity {
             }
         });
 
-        sender = getIntent().getStringExtra("sender");
+        sender = getIntent().getStringExtra(Utils.SENDER);
 
         app = (App) getApplication();
 
@@ -110,22 +110,22 @@ public class DetailsActivity extends AppCompatActivity {
         // A null sender throws NullPointerException from the String switch. An unknown value
         // matches no case, which leaves ico_url, more_details and ico_name null.
         switch (sender) {
-            case "live":
-                live = (Live) getIntent().getSerializableExtra("data");
+            case Utils.LIVE:
+                live = (Live) getIntent().getSerializableExtra(Utils.DATA);
                 ico_url = live.getWebsiteLink();
                 more_details = live.getIcowatchlistUrl();
                 ico_name = live.getName();
                 fillLiveData();
                 break;
-            case "upcoming":
-                upcoming = (Upcoming) getIntent().getSerializableExtra("data");
+            case Utils.UPCOMING:
+                upcoming = (Upcoming) getIntent().getSerializableExtra(Utils.DATA);
                 ico_url = upcoming.getWebsiteLink();
                 more_details = upcoming.getIcowatchlistUrl();
                 ico_name = upcoming.getName();
                 fillUpcomingData();
                 break;
-            case "finished":
-                finished = (Finished) getIntent().getSerializableExtra("data");
+            case Utils.FINISHED:
+                finished = (Finished) getIntent().getSerializableExtra(Utils.DATA);
                 ico_url = finished.getWebsiteLink();
                 more_details = finished.getIcowatchlistUrl();
                 ico_name = finished.getName();
@@ -200,13 +200,13 @@ public class DetailsActivity extends AppCompatActivity {
      * Opens the ICO's own website, passing its name along with the url.
      */
     public void icoOnClick(View view){
-        startActivity(new Intent(this,UrlActivity.class).putExtra("url", ico_url).putExtra("name", ico_name));
+        startActivity(new Intent(this,UrlActivity.class).putExtra(Utils.URL, ico_url).putExtra(Utils.NAME, ico_name));
     }
 
     /**
      * Opens the ICO's watchlist page, passing its name along with the url.
      */
     public void moreDetailsOnClick(View view){
-        startActivity(new Intent(this,UrlActivity.class).putExtra("url", more_details).putExtra("name", ico_name));
+        startActivity(new Intent(this,UrlActivity.class).putExtra(Utils.URL, more_details).putExtra(Utils.NAME, ico_name));
     }
 }

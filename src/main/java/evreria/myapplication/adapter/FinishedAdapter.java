@@ -16,6 +16,7 @@ import java.util.List;
 import evreria.myapplication.R;
 import evreria.myapplication.activity.DetailsActivity;
 import evreria.myapplication.helper.AutoResizeTextView;
+import evreria.myapplication.helper.Utils;
 import evreria.myapplication.model.Finished;
 
 /**
@@ -68,8 +69,8 @@ public class FinishedAdapter extends RecyclerView.Adapter<FinishedAdapter.IcoVie
                 Intent intent = new Intent(activity, DetailsActivity.class);
                 // The item travels as a Serializable extra, and DetailsActivity casts it back to
                 // Finished.
-                intent.putExtra("data", finished);
-                intent.putExtra("sender", "finished");
+                intent.putExtra(Utils.DATA, finished);
+                intent.putExtra(Utils.SENDER, Utils.FINISHED);
                 activity.startActivity(intent);
             }
         });

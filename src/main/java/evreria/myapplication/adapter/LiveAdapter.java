@@ -16,6 +16,7 @@ import java.util.List;
 import evreria.myapplication.R;
 import evreria.myapplication.activity.DetailsActivity;
 import evreria.myapplication.helper.AutoResizeTextView;
+import evreria.myapplication.helper.Utils;
 import evreria.myapplication.model.Live;
 
 /**
@@ -68,8 +69,8 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.IcoViewHolder>
                 Intent intent = new Intent(activity, DetailsActivity.class);
                 // DetailsActivity casts this Serializable extra back to Live because sender is
                 // "live".
-                intent.putExtra("data", live);
-                intent.putExtra("sender", "live");
+                intent.putExtra(Utils.DATA, live);
+                intent.putExtra(Utils.SENDER, Utils.LIVE);
                 activity.startActivity(intent);
             }
         });

@@ -16,6 +16,7 @@ import java.util.List;
 import evreria.myapplication.R;
 import evreria.myapplication.activity.DetailsActivity;
 import evreria.myapplication.helper.AutoResizeTextView;
+import evreria.myapplication.helper.Utils;
 import evreria.myapplication.model.Upcoming;
 
 /**
@@ -69,8 +70,8 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.IcoVie
             public void onClick(View v) {
                 Intent intent = new Intent(activity, DetailsActivity.class);
                 // DetailsActivity reads this back as an Upcoming because sender is "upcoming".
-                intent.putExtra("data", upcoming);
-                intent.putExtra("sender", "upcoming");
+                intent.putExtra(Utils.DATA, upcoming);
+                intent.putExtra(Utils.SENDER, Utils.UPCOMING);
                 activity.startActivity(intent);
             }
         });

@@ -60,7 +60,7 @@ public class FinishedFragment extends Fragment implements PullToRefreshView.OnRe
         // The call is built once per view for the "finished/" path; each load enqueues a fresh clone
         // of it, since a Retrofit Call runs only once.
         apiService = ApiClient.getClient().create(ApiInterface.class);
-        call = apiService.getAllIco("finished/");
+        call = apiService.getAllIco(ApiClient.finished_ICO);
 
         // The first load starts as soon as the view exists, so the list fills without a pull
         // gesture.

@@ -60,7 +60,7 @@ public class LiveFragment extends Fragment implements PullToRefreshView.OnRefres
         apiService = ApiClient.getClient().create(ApiInterface.class);
         // The call is created once per view for the "live/" path; each load enqueues a fresh clone
         // of it, since a Retrofit Call runs only once.
-        call = apiService.getAllIco("live/");
+        call = apiService.getAllIco(ApiClient.LIVE_ICO);
 
         // Loads right away so the first screen is not empty.
         loadData();

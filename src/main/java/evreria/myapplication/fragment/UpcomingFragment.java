@@ -56,7 +56,7 @@ public class UpcomingFragment extends Fragment implements PullToRefreshView.OnRe
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         apiService = ApiClient.getClient().create(ApiInterface.class);
         // The request is created once per view; each call to loadData enqueues a fresh clone of it.
-        call = apiService.getAllIco("upcoming/");
+        call = apiService.getAllIco(ApiClient.UPCOMING_ICO);
 
         // The first fetch starts before the view is returned, so loading begins immediately.
         loadData();
