@@ -7,7 +7,6 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -100,10 +99,8 @@ public class DetailsActivity extends AppCompatActivity {
 
         app = (App) getApplication();
 
-        boolean loaded = app.interstitialAd.isLoaded();
-
         // show the interstitial on every second details screen
-        if (Utils.COUNT % 2 ==0 & loaded){
+        if (Utils.COUNT % 2 ==0 && app.interstitialAd.isLoaded()){
             app.interstitialAd.show();
         }
 
@@ -135,7 +132,7 @@ public class DetailsActivity extends AppCompatActivity {
 
         // toolbar_title lives inside the toolbar layout. It shows the name picked up in the switch
         // above.
-        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         toolbar_title.setText(ico_name);
 
     }
@@ -147,7 +144,7 @@ public class DetailsActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-            app.loadAd((LinearLayout) findViewById(R.id.adView));
+            app.loadAd(findViewById(R.id.adView));
 
     }
 
@@ -163,7 +160,7 @@ public class DetailsActivity extends AppCompatActivity {
         startTime.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_clock_start),null,null,null);
         endTime.setText("Ending: " + live.getEndTime());
         endTime.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_clock_end),null,null,null);
-        app.loadAd((LinearLayout) findViewById(R.id.adView));
+        app.loadAd(findViewById(R.id.adView));
     }
 
     public void fillUpcomingData(){
@@ -174,7 +171,7 @@ public class DetailsActivity extends AppCompatActivity {
         startTime.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_clock_start),null,null,null);
         endTime.setText("Ending: " + upcoming.getEndTime());
         endTime.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_clock_end),null,null,null);
-        app.loadAd((LinearLayout) findViewById(R.id.adView));
+        app.loadAd(findViewById(R.id.adView));
     }
     /**
      * Only finished ICOs carry symbol, price and ROI, so only this path shows those three cards.

@@ -94,10 +94,10 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.IcoVie
         public IcoViewHolder(View itemView) {
             super(itemView);
 
-            icon = (ImageView) itemView.findViewById(R.id.icon_iv);
-            name = (AutoResizeTextView) itemView.findViewById(R.id.name_tv);
-            description = (AutoResizeTextView) itemView.findViewById(R.id.description_tv);
-            time = (AutoResizeTextView) itemView.findViewById(R.id.time_tv);
+            icon = itemView.findViewById(R.id.icon_iv);
+            name = itemView.findViewById(R.id.name_tv);
+            description = itemView.findViewById(R.id.description_tv);
+            time = itemView.findViewById(R.id.time_tv);
 
 
         }
